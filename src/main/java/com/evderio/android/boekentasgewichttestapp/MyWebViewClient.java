@@ -1,5 +1,6 @@
 package com.evderio.android.boekentasgewichttestapp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -37,7 +38,11 @@ public class MyWebViewClient extends WebViewClient {
            Intent launchBrowser = new Intent(Intent.ACTION_VIEW,
                    Uri.parse(url));
           
-           view.getContext().startActivity(launchBrowser);
+           try {
+               view.getContext().startActivity(launchBrowser);
+           } catch (ActivityNotFoundException e) {
+               // no app opens this link
+           }
            
            // True tells the WebView not to load the URL itself.
            return true;

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static android.view.KeyEvent.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -18,12 +17,11 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	// As Android starts the app: through the manifest's launcher.
 	private final MainActivity activity = launch();
 	private final ShadowWebView webView = shadowOf(activity.myWebView);
 
 	private static MainActivity launch() {
-		Application app = RuntimeEnvironment.getApplication();
+		var app = RuntimeEnvironment.getApplication();
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
 		return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
@@ -33,7 +31,6 @@ public class MainActivityTest {
 	public void launchShowsTheWebAppFullScreen() {
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertTrue(activity.myWebView.getSettings().getJavaScriptEnabled());
-		assertTrue(webView.getWebViewClient() instanceof MyWebViewClient);
 		assertEquals(activity.getString(R.string.mywebappurl), webView.getLastLoadedUrl());
 	}
 
@@ -66,5 +63,7 @@ public class MainActivityTest {
 			assertEquals(Intent.ACTION_VIEW, browser.getAction());
 			assertEquals(url, browser.getDataString());
 		}
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(activity.myWebView, "x:y"));
 	}
 }
