@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 public class MainActivity extends Activity {
@@ -24,9 +23,8 @@ public class MainActivity extends Activity {
 
 	        
 	     
-	        myWebView = (WebView) findViewById(R.id.mywebviewbrowser);
-	        WebSettings myWebSettings = myWebView.getSettings();
-	        myWebSettings.setJavaScriptEnabled(true);
+	        myWebView = findViewById(R.id.mywebviewbrowser);
+	        myWebView.getSettings().setJavaScriptEnabled(true);
 	        // Without this client, link taps would leave the WebView for an outside app instead of
 	        // going through MyWebViewClient.
 	        myWebView.setWebViewClient(new MyWebViewClient());
