@@ -20,7 +20,6 @@ public class MyWebViewClient extends WebViewClient {
     	
     	// but override loading if it's a PDF link
     		bUrlPrevent = false;
-    		// getPath can be null for some URLs, and this call would then throw.
     		if (Uri.parse(url).getPath().endsWith(".pdf")) {
         	   bUrlPrevent = true;
     		}
